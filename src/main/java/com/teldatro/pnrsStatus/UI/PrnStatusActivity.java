@@ -84,8 +84,9 @@ public class PrnStatusActivity extends AppCompatActivity implements NativeAdList
     protected void onResume() {
         super.onResume();
         // The list is read again on each return to this screen so that numbers saved by a lookup
-        // can appear.
-        recentPrn = databaseHelper.getAllRecentPrn();
+        // can appear; it is refilled in place, since the adapter holds this same list.
+        recentPrn.clear();
+        recentPrn.addAll(databaseHelper.getAllRecentPrn());
         adapter.notifyDataSetChanged();
     }
 
