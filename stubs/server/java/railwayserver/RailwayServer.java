@@ -143,11 +143,4 @@ public class RailwayServer {
         }
         return values;
     }
-
-    /** Runs the server from the command line: optional port argument (default 8080). */
-    public static void main(String[] args) {
-        RailwayServer s = new RailwayServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        s.start();
-        System.out.println("Railway server on http://127.0.0.1:" + s.getPort() + "/v2/");
-    }
 }

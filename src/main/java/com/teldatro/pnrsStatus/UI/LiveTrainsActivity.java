@@ -1,166 +1,57 @@
 package com.teldatro.pnrsStatus.UI;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.util.Log;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.teldatro.pnrsStatus.Adapters.PrnRecentAdapter;
-import com.teldatro.pnrsStatus.DbHalper.DatabaseHelper;
 import com.teldatro.pnrsStatus.Model.LiveTrain.LiveTrainResponse;
 import com.teldatro.pnrsStatus.MyApplication;
 import com.teldatro.pnrsStatus.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 /**
- * Looks up today's running status of a train by number and opens the result screen; numbers
- * that gave a result are kept as recent searches in the local database.
+ * Looks up today's running status of a train by number and opens the result screen.
  */
-public class LiveTrainsActivity extends AppCompatActivity {
-
-    EditText etTrainNo;
-    TextView tvLoading;
-    RecyclerView rvRecent;
-    ArrayList<String> recentTrain;
-    DatabaseHelper databaseHelper;
-
-    View.OnClickListener onClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View view) {
-            int poss = (int) view.getTag();
-            etTrainNo.setText(recentTrain.get(poss));
-        }
-    };
-
-    View.OnClickListener onClickDelete = new View.OnClickListener() {
-        @Override
-        public void onClick(View view) {
-            int poss = (int) view.getTag();
-            // The value is taken now, not when YES is pressed, so the right row is deleted.
-            final String trainNo = recentTrain.get(poss);
-            AlertDialog.Builder builder = new AlertDialog.Builder(LiveTrainsActivity.this);
-            builder.setTitle("Confirm Delete...");
-            builder.setMessage("Are you sure you want delete this Record: " + trainNo);
-            builder.setIcon(R.drawable.ic_delete);
-            builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    databaseHelper.deleteLiveTrain(trainNo);
-                    setRecentTrain();
-                }
-            });
-            builder.setNegativeButton("NO", null);
-            if (!isFinishing()) {
-                builder.show();
-            }
-        }
-    };
+public class LiveTrainsActivity extends TrainNumberActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_live_train);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        databaseHelper = new DatabaseHelper(getApplicationContext());
-        etTrainNo = (EditText) findViewById(R.id.etTrainNo);
-        tvLoading = (TextView) findViewById(R.id.tvLoading);
-        rvRecent = (RecyclerView) findViewById(R.id.rvRecent);
-        rvRecent.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        findViewById(R.id.tvSearch).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String trainNo = etTrainNo.getText().toString();
-                if (trainNo.isEmpty()) {
-                    etTrainNo.setError("Enter Train Number");
-                } else {
-                    getLiveTrain(trainNo);
-                }
-            }
-        });
-        setRecentTrain();
+        setUp(R.layout.activity_live_train);
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Coming back from the result screen shows the number saved by the last search.
-        setRecentTrain();
+    ArrayList<String> recent() {
+        return databaseHelper.getAllRecentTrain();
     }
 
-    /**
-     * Reads the saved numbers and shows them through a new adapter, so the adapter and
-     * recentTrain always hold the same list.
-     */
-    void setRecentTrain() {
-        recentTrain = databaseHelper.getAllRecentTrain();
-        rvRecent.setAdapter(new PrnRecentAdapter(getApplicationContext(), recentTrain, onClickListener, onClickDelete));
+    @Override
+    void deleteRecent(String trainNo) {
+        databaseHelper.deleteLiveTrain(trainNo);
     }
 
     /**
      * Requests the train's position for today; on success saves the number and opens
      * LiveTrainResultActivity with the parsed response.
      */
-    void getLiveTrain(final String trainNo) {
-        tvLoading.setVisibility(View.VISIBLE);
-        tvLoading.setText("Please Wait. \n Retreiving status.....");
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Progress....");
-        progressDialog.show();
-        progressDialog.setCancelable(false);
-        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
-        String url = AppUrl.LIVETRAIN + trainNo + "/date/" + date + AppUrl.APIKEy + MyApplication.getKey();
-        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+    @Override
+    void search(final String trainNo) {
+        String url = AppUrl.LIVETRAIN + trainNo + "/date/" + today() + AppUrl.APIKEy + MyApplication.getKey();
+        send(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.e("response", response);
-                try {
-                    LiveTrainResponse liveTrainResponse = LiveTrainResponse.parseJSON(response);
-                    if (liveTrainResponse.getResponseCode() == 404) {
-                        Toast.makeText(LiveTrainsActivity.this, "Please enter valid train number", Toast.LENGTH_SHORT).show();
-                    } else {
-                        databaseHelper.insertLiveTrain(trainNo);
-                        Intent intent = new Intent(getApplicationContext(), LiveTrainResultActivity.class);
-                        // The result screen casts this extra to LiveTrainResponse.
-                        intent.putExtra(LiveTrainResultActivity.liveDate, liveTrainResponse);
-                        startActivity(intent);
-                    }
-                } catch (Exception e) {
-                    // An unreadable response only clears the loading state below.
+                LiveTrainResponse liveTrainResponse = LiveTrainResponse.parseJSON(response);
+                if (liveTrainResponse.getResponseCode() == 404) {
+                    Toast.makeText(LiveTrainsActivity.this, "Please enter valid train number", Toast.LENGTH_SHORT).show();
+                } else {
+                    databaseHelper.insertLiveTrain(trainNo);
+                    Intent intent = new Intent(getApplicationContext(), LiveTrainResultActivity.class);
+                    intent.putExtra(LiveTrainResultActivity.liveDate, liveTrainResponse);
+                    startActivity(intent);
                 }
-                stopLoading(progressDialog);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.e("Error", "Home Error: " + error.getMessage());
-                stopLoading(progressDialog);
             }
         });
-        MyApplication.getInstance().addToRequestQueue(request, MyApplication.TAG);
-    }
-
-    private void stopLoading(ProgressDialog progressDialog) {
-        tvLoading.setVisibility(View.GONE);
-        if (progressDialog.isShowing()) {
-            progressDialog.cancel();
-        }
     }
 }

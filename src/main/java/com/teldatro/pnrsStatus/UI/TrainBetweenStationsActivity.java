@@ -1,23 +1,15 @@
 package com.teldatro.pnrsStatus.UI;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.teldatro.pnrsStatus.Adapters.RecentBtnAdapter;
 import com.teldatro.pnrsStatus.Adapters.TrainListAdapter;
 import com.teldatro.pnrsStatus.DbHalper.DatabaseHelper;
@@ -27,21 +19,17 @@ import com.teldatro.pnrsStatus.Model.TrainBtn.TrnBtnTrain;
 import com.teldatro.pnrsStatus.MyApplication;
 import com.teldatro.pnrsStatus.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Lists today's trains between two stations picked from the "name - code" list; a train's seat
  * button opens AvailableSeatActivity, and searched pairs are kept as recent searches.
  */
-public class TrainBetweenStationsActivity extends AppCompatActivity {
+public class TrainBetweenStationsActivity extends LoadingActivity {
 
     AutoCompleteTextView etFrom;
     AutoCompleteTextView etTo;
-    TextView tvLoading;
     RecyclerView rvRecent;
     RecyclerView rvList;
     ArrayList<RecentBtn> recentBtn;
@@ -71,9 +59,7 @@ public class TrainBetweenStationsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_train_between);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setUp(R.layout.activity_train_between);
         databaseHelper = new DatabaseHelper(getApplicationContext());
         etFrom = (AutoCompleteTextView) findViewById(R.id.etFrom);
         etTo = (AutoCompleteTextView) findViewById(R.id.etTo);
@@ -81,7 +67,6 @@ public class TrainBetweenStationsActivity extends AppCompatActivity {
         etTo.setAdapter(new ArrayAdapter<String>(this, R.layout.custome_textview, getResources().getStringArray(R.array.station_codes)));
         etFrom.setThreshold(1);
         etTo.setThreshold(1);
-        tvLoading = (TextView) findViewById(R.id.tvLoading);
         rvRecent = (RecyclerView) findViewById(R.id.rvRecent);
         rvRecent.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvList = (RecyclerView) findViewById(R.id.rvList);
@@ -134,47 +119,20 @@ public class TrainBetweenStationsActivity extends AppCompatActivity {
      * lists the trains.
      */
     void getTrains(final String from, final String to) {
-        tvLoading.setVisibility(View.VISIBLE);
-        tvLoading.setText("Please Wait. \n Retreiving status.....");
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Progress....");
-        progressDialog.show();
-        progressDialog.setCancelable(false);
-        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
-        String url = AppUrl.TRAINBTN + stationCode(from) + "/dest/" + stationCode(to) + "/date/" + date + AppUrl.APIKEy + MyApplication.getKey();
-        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        String url = AppUrl.TRAINBTN + stationCode(from) + "/dest/" + stationCode(to) + "/date/" + today() + AppUrl.APIKEy + MyApplication.getKey();
+        send(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.e("response", response);
-                try {
-                    TrnBtnResponse trnBtnResponse = TrnBtnResponse.parseJSON(response);
-                    if (trnBtnResponse.getResponseCode() == 404) {
-                        Toast.makeText(TrainBetweenStationsActivity.this, "No train found between these stations", Toast.LENGTH_SHORT).show();
-                    } else {
-                        databaseHelper.insertBtnTrain(from, to);
-                        setRecentBtn();
-                        trains = trnBtnResponse.getTrains();
-                        rvList.setAdapter(new TrainListAdapter(getApplicationContext(), trains, onSeatClick));
-                    }
-                } catch (Exception e) {
-                    // An unreadable response only clears the loading state below.
+                TrnBtnResponse trnBtnResponse = TrnBtnResponse.parseJSON(response);
+                if (trnBtnResponse.getResponseCode() == 404) {
+                    Toast.makeText(TrainBetweenStationsActivity.this, "No train found between these stations", Toast.LENGTH_SHORT).show();
+                } else {
+                    databaseHelper.insertBtnTrain(from, to);
+                    setRecentBtn();
+                    trains = trnBtnResponse.getTrains();
+                    rvList.setAdapter(new TrainListAdapter(getApplicationContext(), trains, onSeatClick));
                 }
-                stopLoading(progressDialog);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.e("Error", "Home Error: " + error.getMessage());
-                stopLoading(progressDialog);
             }
         });
-        MyApplication.getInstance().addToRequestQueue(request, MyApplication.TAG);
-    }
-
-    private void stopLoading(ProgressDialog progressDialog) {
-        tvLoading.setVisibility(View.GONE);
-        if (progressDialog.isShowing()) {
-            progressDialog.cancel();
-        }
     }
 }
