@@ -2,20 +2,28 @@ package com.teldatro.pnrsStatus.UI;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 import com.teldatro.pnrsStatus.R;
 import com.teldatro.pnrsStatus.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import org.json.JSONObject;
 
 import java.time.Clock;
-
-import railwayserver.RailwayServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,17 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private RailwayServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(Clock.systemDefaultZone());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer(Clock.systemDefaultZone());
 
     @Test
     public void splashOpensHomeWhoseCardsEachOpenTheirScreen() {
@@ -57,5 +56,26 @@ public class HomeTest {
             Activity screen = Robolectric.buildActivity((Class<Activity>) screens[i], opened).setup().get();
             assertTrue(screen.getWindow().getDecorView().isShown());
         }
+    }
+
+    @Test
+    public void homeFillsBothAdSlotsAndHandsPushNotificationsToItsHandler() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int slotId : new int[]{R.id.native_ad_container, R.id.native_ad_container1}) {
+            View slot = main.findViewById(slotId);
+            assertEquals(View.VISIBLE, slot.getVisibility());
+            assertEquals(1, ((ViewGroup) slot.findViewById(R.id.ad_choices_container)).getChildCount());
+        }
+
+        OSNotification notification = new OSNotification();
+        notification.payload.notificationID = "fare-42";
+        notification.payload.additionalData = new JSONObject().put("customkey", "fare-update");
+        OneSignal.handleNotificationReceived(notification);
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OneSignalExample")) {
+            logged.add(item.msg);
+        }
+        assertEquals(Arrays.asList("NotificationID received: fare-42", "customkey set with value: fare-update"), logged);
     }
 }
