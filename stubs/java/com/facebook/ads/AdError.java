@@ -1,20 +1,6 @@
-// Stand-in for the Facebook Audience Network SDK (ad service): AdError, the reason a load failed.
+// Stand-in for the Facebook Audience Network SDK (ad service): AdError, the reason a load failed
+// (never reported here, since every load succeeds).
 package com.facebook.ads;
 
 public class AdError {
-    private final int mErrorCode;
-    private final String mErrorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        mErrorCode = errorCode;
-        mErrorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return mErrorCode;
-    }
-
-    public String getErrorMessage() {
-        return mErrorMessage;
-    }
 }

@@ -5,19 +5,11 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final String mPlacementId;
     private boolean mLoaded;
 
     public InterstitialAd(Context context, String placementId) {
-        mPlacementId = placementId;
     }
 
-    @Override
-    public String getPlacementId() {
-        return mPlacementId;
-    }
-
-    @Override
     public void loadAd() {
         mLoaded = true;
     }
@@ -33,10 +25,5 @@ public class InterstitialAd implements Ad {
         }
         mLoaded = false;
         return true;
-    }
-
-    @Override
-    public void destroy() {
-        mLoaded = false;
     }
 }

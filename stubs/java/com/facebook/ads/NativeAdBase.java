@@ -11,11 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class NativeAdBase implements Ad {
-    private final String mPlacementId;
     private NativeAdListener mListener;
     private View.OnTouchListener mTouchListener;
-    private boolean mLoaded;
-    private boolean mDestroyed;
     private final List<View> mRegisteredViews = new ArrayList<>();
 
     public enum NativeComponentTag {
@@ -27,43 +24,21 @@ public abstract class NativeAdBase implements Ad {
     }
 
     NativeAdBase(Context context, String placementId) {
-        mPlacementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return mPlacementId;
     }
 
     public void setAdListener(NativeAdListener listener) {
         mListener = listener;
     }
 
-    @Override
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mDestroyed) {
-                    return;
-                }
-                mLoaded = true;
                 if (mListener != null) {
                     mListener.onAdLoaded(NativeAdBase.this);
                 }
             }
         });
-    }
-
-    public boolean isAdLoaded() {
-        return mLoaded;
-    }
-
-    @Override
-    public void destroy() {
-        unregisterView();
-        mDestroyed = true;
-        mLoaded = false;
     }
 
     public String getAdvertiserName() {
