@@ -3,8 +3,10 @@ package com.teldatro.pnrsStatus.UI;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.onesignal.OSNotification;
 import com.onesignal.OneSignal;
@@ -55,6 +57,8 @@ public class HomeTest {
             @SuppressWarnings("unchecked")
             Activity screen = Robolectric.buildActivity((Class<Activity>) screens[i], opened).setup().get();
             assertTrue(screen.getWindow().getDecorView().isShown());
+            assertEquals(((TextView) main.findViewById(cards[i])).getText().toString(),
+                    ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
         }
     }
 
