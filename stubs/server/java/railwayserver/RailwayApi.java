@@ -41,6 +41,14 @@ final class RailwayApi {
         return o;
     }
 
+    /** {"response_code":200,"total":n,"trains":[...]} */
+    private static JsonObject trainList(JsonArray trains) {
+        JsonObject o = code(200);
+        o.addProperty("total", trains.size());
+        o.add("trains", trains);
+        return o;
+    }
+
     private static JsonObject pair(String code, String name) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -164,10 +172,9 @@ final class RailwayApi {
             found.add(new Object[] {best, o});
         }
         Collections.sort(found, (a, b) -> ((LocalDateTime) a[0]).compareTo((LocalDateTime) b[0]));
-        JsonObject res = noTrains(200);
-        res.addProperty("total", found.size());
-        for (Object[] f : found) res.getAsJsonArray("trains").add((JsonObject) f[1]);
-        return res;
+        JsonArray trains = new JsonArray();
+        for (Object[] f : found) trains.add((JsonObject) f[1]);
+        return trainList(trains);
     }
 
     /** Live running status of the journey that started on the given date. */
@@ -273,10 +280,7 @@ final class RailwayApi {
             trains.add(o);
         }
         if (trains.size() == 0) return noTrains(404);
-        JsonObject o = code(200);
-        o.addProperty("total", trains.size());
-        o.add("trains", trains);
-        return o;
+        return trainList(trains);
     }
 
     /** Seat availability for six days from the date. */
@@ -335,10 +339,7 @@ final class RailwayApi {
             o.add("dest", station(t.last().code));
             trains.add(o);
         }
-        JsonObject o = code(200);
-        o.addProperty("total", trains.size());
-        o.add("trains", trains);
-        return o;
+        return trainList(trains);
     }
 
     /** Trains whose start on the date is shifted; the new time is the first departure + shift. */
@@ -358,9 +359,6 @@ final class RailwayApi {
             o.addProperty("time_diff", RailwayData.duration(c.minutes));
             trains.add(o);
         }
-        JsonObject o = code(200);
-        o.addProperty("total", trains.size());
-        o.add("trains", trains);
-        return o;
+        return trainList(trains);
     }
 }
