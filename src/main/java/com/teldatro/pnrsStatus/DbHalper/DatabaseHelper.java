@@ -62,10 +62,10 @@ public static final String TABLE_TIME = "timeTrain";
 
     /**
      * One shared helper is built from the application context, so it never holds an activity.
-     * mContext is still replaced on every call with whatever context the caller passes.
+     * mContext is likewise set to the caller's application context.
      */
     public static DatabaseHelper getInstance(Context ctx) {
-        mContext = ctx;
+        mContext = ctx.getApplicationContext();
         if (mInstance == null) {
             mInstance = new DatabaseHelper(ctx.getApplicationContext());
         }
@@ -83,8 +83,8 @@ public static final String TABLE_TIME = "timeTrain";
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Each table has an autoincrement id. The readers below sort on that id to get insertion
-        // order.
+        // Each list table has an autoincrement id. The readers below sort on that id to get
+        // insertion order.
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_PRNSTATUS +
                 " ( " + FIELD_PRNID + " INTEGER  PRIMARY KEY autoincrement, " + FIELD_PRNNO + " VARCHAR,"
                 + FIELD_PRNADDDATE + " VARCHAR," + FIELD_LASTCHECKAT + " VARCHAR" + ");");
@@ -105,6 +105,10 @@ public static final String TABLE_TIME = "timeTrain";
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_KEY +
                 " ( " + FIELD_KEYID + " INTEGER  PRIMARY KEY autoincrement, " + FIELD_KEYNAME + " VARCHAR" + ");");
 
+        // The caller records and contacts that the update and delete methods below work on.
+        db.execSQL("CREATE TABLE IF NOT EXISTS userrecord ( callerid INTEGER PRIMARY KEY, usernotes VARCHAR, subject VARCHAR, save VARCHAR, upload VARCHAR);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS contacttosave ( id INTEGER  PRIMARY KEY autoincrement);");
+
         // This logs at error level on every table creation, which happens only on first install or
         // after an upgrade.
         Log.e("create wish list>>", "create wishlist table");
@@ -112,7 +116,7 @@ public static final String TABLE_TIME = "timeTrain";
 
     /**
      * Upgrading drops every table and recreates it empty, so all stored numbers, stations, trains,
-     * pairs, times and the key are lost. The tables must be dropped before onCreate runs, because
+     * pairs, times, the key and the caller records are lost. The tables must be dropped before onCreate runs, because
      * onCreate uses IF NOT EXISTS and would keep the old layout.
      */
     @Override
@@ -123,6 +127,8 @@ public static final String TABLE_TIME = "timeTrain";
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_BTN + ";");
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_TIME + ";");
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_KEY + ";");
+        db.execSQL("DROP TABLE IF EXISTS userrecord;");
+        db.execSQL("DROP TABLE IF EXISTS contacttosave;");
         onCreate(db);
     }
     //insert prn into the prn table if not already stored
@@ -136,8 +142,8 @@ public static final String TABLE_TIME = "timeTrain";
         Date date = new Date();
         getDateTime = dateFormat.format(date);
 
-        // "hh" is the 12-hour clock with no AM/PM marker, so 01:00 and 13:00 both format as "01".
-        DateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 24-hour clock, so 01:00 and 13:00 stay apart.
+        DateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
         String lastCheckAT=formatter.format(date);
 
         ContentValues values = new ContentValues();
@@ -222,12 +228,11 @@ public static final String TABLE_TIME = "timeTrain";
 
         ContentValues values = new ContentValues();
         values.put(FIELD_KEYNAME, keyName);
-        // update returns the number of rows changed, never -1. The method therefore returns true
-        // even when no row matched.
-        long l = db.update(TABLE_KEY, values, FIELD_KEYNAME +" =?", new String[]{String.valueOf(keyName)});
+        // Every stored key row takes the new value; update returns the number of rows changed.
+        long l = db.update(TABLE_KEY, values, null, null);
 
-        // l is a row count here, so zero also counts as success.
-        if (l > -1) {
+        // l is a row count here, so zero, an empty key table, is no success.
+        if (l > 0) {
             isUpdate = true;
             Log.i("data Update", "data update successfully");
         } else {
@@ -316,14 +321,14 @@ public static final String TABLE_TIME = "timeTrain";
     public ArrayList<String> getAllRecentPrn() {
         ArrayList<String> recentPrn = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        // Returns at most five numbers, sorted as text by the number, not by when they were added.
-        // Because the column is VARCHAR, "9" sorts above "10" in this descending order.
-        Cursor cursor = db.rawQuery("select * from " + TABLE_PRNSTATUS + "" + " ORDER BY " + FIELD_PRNNO+" DESC LIMIT 5", null);
+        // Returns at most five numbers, the most recently added first.
+        Cursor cursor = db.rawQuery("select * from " + TABLE_PRNSTATUS + "" + " ORDER BY " + FIELD_PRNID+" DESC LIMIT 5", null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String prnNo = cursor.getString(cursor.getColumnIndex(FIELD_PRNNO));
                 recentPrn.add(prnNo);
             }
+            cursor.close();
         }
         return recentPrn;
     }
@@ -339,6 +344,7 @@ public static final String TABLE_TIME = "timeTrain";
                 String prnNo = cursor.getString(cursor.getColumnIndex(FIELD_STATIONNAME));
                 recentStation.add(prnNo);
             }
+            cursor.close();
         }
 
         return recentStation;
@@ -353,6 +359,7 @@ public static final String TABLE_TIME = "timeTrain";
                 String prnNo = cursor.getString(cursor.getColumnIndex(FIELD_TRAINNAME));
                 recentTrain.add(prnNo);
             }
+            cursor.close();
         }
         return recentTrain;
     }
@@ -374,6 +381,7 @@ public static final String TABLE_TIME = "timeTrain";
 
                 recentBtn.add(btn);
             }
+            cursor.close();
         }
         return recentBtn;
     }
@@ -388,6 +396,7 @@ public static final String TABLE_TIME = "timeTrain";
                 String prnNo = cursor.getString(cursor.getColumnIndex(FIELD_TIMENAME));
                 recentTrain.add(prnNo);
             }
+            cursor.close();
         }
         return recentTrain;
     }
@@ -404,6 +413,7 @@ public static final String TABLE_TIME = "timeTrain";
             while (cursor.moveToNext()) {
                 keyName = cursor.getString(cursor.getColumnIndex(FIELD_KEYNAME));
             }
+            cursor.close();
         }
         return keyName;
     }
@@ -548,10 +558,10 @@ public static final String TABLE_TIME = "timeTrain";
         values.put("usernotes", usernotes);
         values.put("subject", subjectdata);
         // callerid is written into the where text as a quoted literal, not bound. The result is
-        // true whenever update returns a count, including zero.
+        // true only when update changed a row.
         long l = db.update("userrecord", values, "callerid ='" + callerid + "'", null);
 
-        if (l > -1) {
+        if (l > 0) {
             isUpdate = true;
             Log.i("morning ", "morning updated successfully");
         } else {
@@ -573,7 +583,7 @@ public static final String TABLE_TIME = "timeTrain";
         values.put("save", saveStatus);
         long l = db.update("userrecord", values, "callerid ='" + contact + "'", null);
 
-        if (l > -1) {
+        if (l > 0) {
             isUpdate = true;
             Log.i("data Update", "data update successfully");
         } else {
@@ -589,7 +599,7 @@ public static final String TABLE_TIME = "timeTrain";
     //mark all given callers as saved
     public boolean UpdatesaveStatus(ArrayList<Integer> callerid) {
         // Starts false so an empty list returns false. Otherwise the result is true once any
-        // update has run, whatever each one changed.
+        // update has changed a row.
         boolean isUpdate = false;
 
 
@@ -602,7 +612,7 @@ public static final String TABLE_TIME = "timeTrain";
             // "true" is stored as text in the save column, the same form UpdatesaveStatus(int,
             // String) writes.
             long l = db.update("userrecord", values, "callerid ='" + String.valueOf(callerid.get(i)) + "'", null);
-            if (l > -1) {
+            if (l > 0) {
                 isUpdate = true;
                 Log.i("data Update", "data update successfully");
             } else {
@@ -625,7 +635,7 @@ public static final String TABLE_TIME = "timeTrain";
         values.put("upload", uploadStatus);
         long l = db.update("userrecord", values, "callerid ='" + contact + "'", null);
 
-        if (l > -1) {
+        if (l > 0) {
             isUpdate = true;
             Log.i("data Update", "data update successfully");
         } else {

@@ -1,5 +1,7 @@
 package com.teldatro.pnrsStatus.DbHalper;
 
+import android.content.ContentValues;
+
 import com.teldatro.pnrsStatus.Model.RecentBtn;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
@@ -48,13 +51,28 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void recentPrnKeepsTheFiveLargestNumbers() {
+    public void recentPrnKeepsTheFiveLastAdded() {
         for (String prn : new String[]{"4000000000", "7000000000", "1000000000", "6000000000",
                 "3000000000", "5000000000", "2000000000"}) {
             db.insertPrnStatus(prn);
         }
-        assertEquals(Arrays.asList("7000000000", "6000000000", "5000000000", "4000000000", "3000000000"),
+        assertEquals(Arrays.asList("2000000000", "5000000000", "3000000000", "6000000000", "1000000000"),
                 db.getAllRecentPrn());
+    }
+
+    @Test
+    public void keyUpdateReplacesTheStoredKeyAndCallerRecordsCanBeUpdated() {
+        db.insertKey("first-key");
+        assertTrue(db.UpdateKey("second-key"));
+        assertEquals("second-key", db.getKey());
+
+        ContentValues caller = new ContentValues();
+        caller.put("callerid", 7);
+        db.getWritableDatabase().insert("userrecord", null, caller);
+        assertTrue(db.UpdateNotes("call back", 7, "ticket"));
+        assertTrue(db.UpdatesaveStatus(7, "true"));
+        assertTrue(db.UpdateCloudStatus(7, "true"));
+        db.deleteContactToSave(7);
     }
 
     @Test
