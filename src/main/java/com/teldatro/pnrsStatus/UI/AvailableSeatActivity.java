@@ -57,8 +57,7 @@ public class AvailableSeatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_available_seat);
-        // May be null when the extra is missing; then no request runs on open, but tvSubmit still
-        // calls getTrain with it.
+        // May be null when the extra is missing; then no request runs, on open or on tvSubmit.
         trnBtnTrain = (TrnBtnTrain) getIntent().getSerializableExtra(data);
         setCurrentDateOnView();
         spClass = (Spinner) findViewById(R.id.spClass);
@@ -118,7 +117,9 @@ public class AvailableSeatActivity extends AppCompatActivity {
         findViewById(R.id.tvSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTrain(trnBtnTrain);
+                if (trnBtnTrain != null) {
+                    getTrain(trnBtnTrain);
+                }
             }
         });
 
@@ -259,8 +260,8 @@ public class AvailableSeatActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvQouta)).setText(seatResponse.getQuota().getName());
         ((TextView) findViewById(R.id.tvJourny)).setText(seatResponse.getJourneyClass().getName());
 
-        // An empty list leaves the earlier rows on screen, and a null list throws.
-        if (seatResponse.getAvailability().size() > 0) {
+        // An empty list clears the earlier rows; a null list leaves them.
+        if (seatResponse.getAvailability() != null) {
             setAvailability(seatResponse.getAvailability());
         }
 

@@ -186,7 +186,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
 
     /**
      * Search button handler. A search is sent only when the typed text is a substring of at least
-     * one station entry. Otherwise a toast is shown.
+     * one station entry and holds its code after one "-". Otherwise a toast is shown.
      */
     class onBtnClick implements View.OnClickListener {
 
@@ -202,12 +202,12 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
                     // This is a substring match, so "DEL" matches the first entry that contains
                     // it. The loop stops at the first hit and sends at most one request.
                     if (strings.get(i).contains(liveStation.getText().toString())) {
-                        // This tests the view's toString(), not its text. The split below runs
-                        // only when that string contains "-".
-                        if (liveStation.toString().contains("-")) {
+                        // The split below runs only when the typed text contains "-".
+                        sStnCode = null;
+                        if (liveStation.getText().toString().contains("-")) {
                             String[] parts = liveStation.getText().toString().split("-");
-                            // Only text with exactly one "-" updates sStnCode. Otherwise the code
-                            // from an earlier search, or null, is sent. Example: "New Delhi -
+                            // Only text with exactly one "-" gives a code; otherwise nothing is
+                            // sent and the toast below shows. Example: "New Delhi -
                             // NDLS" gives parts ["New Delhi ", " NDLS"], so the code is "NDLS".
                             if (parts.length == 2) {
                                 sStnCode = parts[1].replaceAll("\\s+", "");
@@ -215,6 +215,9 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
                             // stStaion keeps the text before the first "-", including any trailing
                             // space, and is passed as the title of the result screen.
                             stStaion = parts[0];
+                        }
+                        if (sStnCode == null) {
+                            break;
                         }
 
                         tvStatus.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class PrnStatusResultActivity extends AppCompatActivity {
 
         // The passenger list is built only when at least one passenger is present; otherwise the
         // list view keeps no adapter.
-        if(PNRStatusResponse.getPassengers().size() >0 )
+        if(PNRStatusResponse!=null && PNRStatusResponse.getPassengers().size() >0 )
         {
             setItem(PNRStatusResponse.getPassengers());
         }

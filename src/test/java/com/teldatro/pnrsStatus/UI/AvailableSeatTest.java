@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -25,6 +26,7 @@ import java.util.Locale;
 
 import static com.teldatro.pnrsStatus.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +60,12 @@ public class AvailableSeatTest {
         assertEquals(6, rows.getAdapter().getItemCount());
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()), text(rows, 0, R.id.tvDate));
         assertTrue(text(rows, 0, R.id.tvStatus).startsWith("AVAILABLE "));
+    }
+
+    @Test
+    public void submitWithoutATrainSendsNothing() {
+        AvailableSeatActivity screen = Robolectric.buildActivity(AvailableSeatActivity.class).setup().get();
+        screen.findViewById(R.id.tvSubmit).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -64,6 +64,12 @@ public class LiveStationTest {
 
         shown = search("Lucknow - LKO");
         assertEquals(View.VISIBLE, shown.findViewById(R.id.tvNoData).getVisibility());
+
+        ((AutoCompleteTextView) screen.findViewById(R.id.tvStation)).setText("Mumbai");
+        screen.findViewById(R.id.tvSearch).performClick();
+        StandInServer.awaitReply();
+        assertEquals("Enter Station Number/Name ", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(Arrays.asList("New Delhi - NDLS", "Lucknow - LKO"),
                 new DatabaseHelper(RuntimeEnvironment.getApplication()).getAllRecentStation());
     }

@@ -87,4 +87,10 @@ public class PrnStatusTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(db.getAllRecentPrn().contains("5555555555"));
     }
+
+    @Test
+    public void resultScreenWithoutAResponseOpensEmpty() {
+        PrnStatusResultActivity shown = Robolectric.buildActivity(PrnStatusResultActivity.class).setup().get();
+        assertNull(((RecyclerView) shown.findViewById(R.id.rvPnr)).getAdapter());
+    }
 }
