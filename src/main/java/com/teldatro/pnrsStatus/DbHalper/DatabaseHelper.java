@@ -78,7 +78,7 @@ public static final String TABLE_TIME = "timeTrain";
      */
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     @Override
