@@ -116,8 +116,8 @@ public static final String TABLE_TIME = "timeTrain";
 
     /**
      * Upgrading drops every table and recreates it empty, so all stored numbers, stations, trains,
-     * pairs, times, the key and the caller records are lost. The tables must be dropped before onCreate runs, because
-     * onCreate uses IF NOT EXISTS and would keep the old layout.
+     * pairs, times, the key and the caller records are lost. The tables must be dropped before
+     * onCreate runs, because onCreate uses IF NOT EXISTS and would keep the old layout.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
