@@ -55,8 +55,8 @@ public class AvailabilityAdapter extends RecyclerView.Adapter<AvailabilityAdapte
         public TextView tvDate,tvStatus;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
         }
     }
 }

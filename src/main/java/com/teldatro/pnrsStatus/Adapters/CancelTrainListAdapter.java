@@ -54,10 +54,10 @@ public class CancelTrainListAdapter  extends RecyclerView.Adapter<CancelTrainLis
         public TextView tvNumber,tvTrainName,tvFromStation,tvToStation;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTrainName = (TextView) itemView.findViewById(R.id.tvTrainName);
-            tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-            tvFromStation = (TextView) itemView.findViewById(R.id.tvFromStation);
-            tvToStation = (TextView) itemView.findViewById(R.id.tvToStation);
+            tvTrainName = itemView.findViewById(R.id.tvTrainName);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            tvFromStation = itemView.findViewById(R.id.tvFromStation);
+            tvToStation = itemView.findViewById(R.id.tvToStation);
         }
     }
 }

@@ -58,9 +58,9 @@ public class ClassesAdapter extends RecyclerView.Adapter<ClassesAdapter.ViewHold
         public LinearLayout llClasss;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvClassName = (TextView) itemView.findViewById(R.id.tvName);
+            tvClassName = itemView.findViewById(R.id.tvName);
             // Reuses the custome_days row layout, so these ids must exist in that layout.
-            llClasss = (LinearLayout) itemView.findViewById(R.id.llClasss);
+            llClasss = itemView.findViewById(R.id.llClasss);
         }
     }
 }

@@ -58,8 +58,8 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.ViewHolder> {
         public LinearLayout llClasss;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvClassName = (TextView) itemView.findViewById(R.id.tvName);
-            llClasss = (LinearLayout) itemView.findViewById(R.id.llClasss);
+            tvClassName = itemView.findViewById(R.id.tvName);
+            llClasss = itemView.findViewById(R.id.llClasss);
         }
     }
 }

@@ -85,10 +85,10 @@ public class ExitAppsAdapter extends RecyclerView.Adapter<ExitAppsAdapter.ViewHo
         public TextView tvName,tvInstall;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            ivAds = (ImageView) itemView.findViewById(R.id.ivAds);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvInstall = (TextView) itemView.findViewById(R.id.tvInstall);
+            imageView = itemView.findViewById(R.id.imageView);
+            ivAds = itemView.findViewById(R.id.ivAds);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvInstall = itemView.findViewById(R.id.tvInstall);
             // Selected state is needed for a marquee text to scroll.
             tvName.setSelected(true);
         }

@@ -50,8 +50,8 @@ public class PnrDtaAdapter extends RecyclerView.Adapter<PnrDtaAdapter.ViewHolder
         public TextView tvBStatus,tvCStatus;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvBStatus = (TextView) itemView.findViewById(R.id.tvBStatus);
-            tvCStatus = (TextView) itemView.findViewById(R.id.tvCStatus);
+            tvBStatus = itemView.findViewById(R.id.tvBStatus);
+            tvCStatus = itemView.findViewById(R.id.tvCStatus);
         }
     }
 }

@@ -63,8 +63,8 @@ public class PrnRecentAdapter extends RecyclerView.Adapter<PrnRecentAdapter.View
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            ivDelete = (ImageView) itemView.findViewById(R.id.ivDelete);
+            tvName = itemView.findViewById(R.id.tvName);
+            ivDelete = itemView.findViewById(R.id.ivDelete);
         }
     }
 }

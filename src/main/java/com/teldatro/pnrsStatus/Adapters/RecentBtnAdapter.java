@@ -57,9 +57,9 @@ public class RecentBtnAdapter  extends RecyclerView.Adapter<RecentBtnAdapter.Vie
         public LinearLayout llMain;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvFrom = (TextView) itemView.findViewById(R.id.tvFrom);
-            tvTo = (TextView) itemView.findViewById(R.id.tvTo);
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
+            tvFrom = itemView.findViewById(R.id.tvFrom);
+            tvTo = itemView.findViewById(R.id.tvTo);
+            llMain = itemView.findViewById(R.id.llMain);
         }
     }
 }

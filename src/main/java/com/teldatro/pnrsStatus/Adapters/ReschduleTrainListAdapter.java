@@ -54,12 +54,12 @@ public class ReschduleTrainListAdapter  extends RecyclerView.Adapter<ReschduleTr
         public TextView tvNumber,tvTrainName,tvFromStation,tvToStation,tvReTime,tvDTime;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvTrainName = (TextView) itemView.findViewById(R.id.tvTrainName);
-            tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-            tvFromStation = (TextView) itemView.findViewById(R.id.tvFromStation);
-            tvToStation = (TextView) itemView.findViewById(R.id.tvToStation);
-            tvReTime = (TextView) itemView.findViewById(R.id.tvReTime);
-            tvDTime = (TextView) itemView.findViewById(R.id.tvDTime);
+            tvTrainName = itemView.findViewById(R.id.tvTrainName);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            tvFromStation = itemView.findViewById(R.id.tvFromStation);
+            tvToStation = itemView.findViewById(R.id.tvToStation);
+            tvReTime = itemView.findViewById(R.id.tvReTime);
+            tvDTime = itemView.findViewById(R.id.tvDTime);
         }
     }
 }

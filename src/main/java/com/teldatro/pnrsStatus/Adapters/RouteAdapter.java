@@ -67,13 +67,13 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
         public RelativeLayout llRoutMain;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvStationName = (TextView) itemView.findViewById(R.id.tvStationName);
-            tvDistance = (TextView) itemView.findViewById(R.id.tvDistance);
+            tvStationName = itemView.findViewById(R.id.tvStationName);
+            tvDistance = itemView.findViewById(R.id.tvDistance);
             // The layout id is spelled tvArrievalTime, so any rename must match the XML.
-            tvArrivalTime = (TextView) itemView.findViewById(R.id.tvArrievalTime);
-            tvDepartureTime = (TextView) itemView.findViewById(R.id.tvDepartureTime);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            llRoutMain = (RelativeLayout) itemView.findViewById(R.id.llRoutMain);
+            tvArrivalTime = itemView.findViewById(R.id.tvArrievalTime);
+            tvDepartureTime = itemView.findViewById(R.id.tvDepartureTime);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            llRoutMain = itemView.findViewById(R.id.llRoutMain);
         }
     }
 }

@@ -66,8 +66,8 @@ public class StartScreenListAdapter extends RecyclerView.Adapter<StartScreenList
             super(itemView);
 
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            imageNameTextView = (TextView) itemView.findViewById(R.id.ImageNameTextView);
+            imageView = itemView.findViewById(R.id.imageView);
+            imageNameTextView = itemView.findViewById(R.id.ImageNameTextView);
             // Selected state lets long names scroll as a marquee.
             imageNameTextView.setSelected(true);
 

@@ -60,8 +60,8 @@ public class AvailableSeatActivity extends AppCompatActivity {
         // May be null when the extra is missing; then no request runs, on open or on tvSubmit.
         trnBtnTrain = (TrnBtnTrain) getIntent().getSerializableExtra(data);
         setCurrentDateOnView();
-        spClass = (Spinner) findViewById(R.id.spClass);
-        spQuota = (Spinner) findViewById(R.id.spQuota);
+        spClass = findViewById(R.id.spClass);
+        spQuota = findViewById(R.id.spQuota);
 
         ClassList = Arrays.asList(getResources().getStringArray(R.array.entries_list_preference_travel_class));
         QuotaList = Arrays.asList(getResources().getStringArray(R.array.entries_travel_plan_quota_options));

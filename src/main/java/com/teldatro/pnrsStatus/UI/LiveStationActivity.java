@@ -80,10 +80,10 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_live_station);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         databaseHelper = new DatabaseHelper(getApplicationContext());
-        tvStatus = (TextView) findViewById(R.id.tvLoading);
+        tvStatus = findViewById(R.id.tvLoading);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.tvSearch).setOnClickListener(new onBtnClick());
         // Fixed-size list view of the same array the dropdown uses. The search button checks typed
@@ -91,7 +91,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
         strings = Arrays.asList(getResources().getStringArray(R.array.station_codes));
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>
                 (this, R.layout.custome_textview, getResources().getStringArray(R.array.station_codes));
-        liveStation = (AutoCompleteTextView) findViewById(R.id.tvStation);
+        liveStation = findViewById(R.id.tvStation);
         // A threshold of 1 makes suggestions appear after the first typed character.
         liveStation.setThreshold(1);
         liveStation.setAdapter(adapter1);
@@ -112,7 +112,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
      * and the delete dialog use later.
      */
     void setRecentStation() {
-        rvRecent = (RecyclerView) findViewById(R.id.rvRecent);
+        rvRecent = findViewById(R.id.rvRecent);
         recentStation = databaseHelper.getAllRecentStation();
         adapter = new PrnRecentAdapter(getApplicationContext(), recentStation, onClickListener, onClickDelete);
         rvRecent.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -377,7 +377,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
      * until onAdLoaded. With no network, no ad is requested.
      */
     void setNative() {
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         adView = (LinearLayout) getLayoutInflater()
                 .inflate(R.layout.native_ad_unit, nativeAdContainer, false);
         nativeAdContainer.addView(adView);
@@ -400,7 +400,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
         }
         // Unregister last ad
         nativeAd.unregisterView();
-        adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd, true);
         // Index 0 puts the AdChoices icon first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
@@ -444,11 +444,11 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
      */
     public static void inflateAd(NativeAd nativeAd, View adView, Context context) {
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
 
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
         nativeAdMedia.setListener(new MediaViewListener() {
             @Override
             public void onVolumeChange(MediaView mediaView, float volume) {
@@ -491,9 +491,9 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
             }
         });
 
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

@@ -33,7 +33,7 @@ public class LiveStationResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.livestation_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Intent getdata = getIntent();
         liveStationResponse = (LiveStationResponse) getdata.getSerializableExtra(data);
@@ -45,12 +45,12 @@ public class LiveStationResultActivity extends AppCompatActivity {
             findViewById(R.id.tvNoData).setVisibility(View.VISIBLE);
             findViewById(R.id.rvList).setVisibility(View.GONE);
         }
-        TextView tvStation = (TextView) findViewById(R.id.tvStation);
+        TextView tvStation = findViewById(R.id.tvStation);
         tvStation.setText(getdata.getStringExtra(Station));
     }
 
     void setData(List<LiveStationTrain> liveStationTrains) {
-        RecyclerView rvRecent = (RecyclerView) findViewById(R.id.rvList);
+        RecyclerView rvRecent = findViewById(R.id.rvList);
         findViewById(R.id.tvNoData).setVisibility(View.GONE);
         findViewById(R.id.rvList).setVisibility(View.VISIBLE);
         StationListAdapter adapter = new StationListAdapter(getApplicationContext(), liveStationTrains);

@@ -43,7 +43,7 @@ public class LiveTrainResultActivity extends AppCompatActivity {
     }
 
     public void setRoute(List<LiveTrainRoute> liveTrainResponseList,String current_station) {
-        RecyclerView rvRoute = (RecyclerView) findViewById(R.id.rvRoute);
+        RecyclerView rvRoute = findViewById(R.id.rvRoute);
         RouteAdapter adapter = new RouteAdapter(getApplicationContext(), liveTrainResponseList,current_station);
         rvRoute.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         rvRoute.setHasFixedSize(true);
@@ -55,22 +55,22 @@ public class LiveTrainResultActivity extends AppCompatActivity {
      * IndexOutOfBoundsException.
      */
     public void setBasicDate(LiveTrainResponse liveTrainResponse) {
-        TextView tvNameCode = (TextView) findViewById(R.id.tvNameCode);
+        TextView tvNameCode = findViewById(R.id.tvNameCode);
         tvNameCode.setText(liveTrainResponse.getTrain().getNumber() + "  " + liveTrainResponse.getTrain().getName());
 
-        TextView fromCode = (TextView) findViewById(R.id.fromCode);
+        TextView fromCode = findViewById(R.id.fromCode);
         fromCode.setText(liveTrainResponse.getRoute().get(0).getStation().getCode());
 
-        TextView toCode = (TextView) findViewById(R.id.toCode);
+        TextView toCode = findViewById(R.id.toCode);
         toCode.setText(liveTrainResponse.getRoute().get(liveTrainResponse.getRoute().size() - 1).getStation().getCode());
 
-        TextView fromName = (TextView) findViewById(R.id.tvFromStation);
+        TextView fromName = findViewById(R.id.tvFromStation);
         fromName.setText(liveTrainResponse.getRoute().get(0).getStation().getName());
 
-        TextView toName = (TextView) findViewById(R.id.tvToStation);
+        TextView toName = findViewById(R.id.tvToStation);
         toName.setText(liveTrainResponse.getRoute().get(liveTrainResponse.getRoute().size() - 1).getStation().getName());
 
-        TextView tvNote = (TextView) findViewById(R.id.tvNote);
+        TextView tvNote = findViewById(R.id.tvNote);
         tvNote.setText("Note: " + liveTrainResponse.getPosition());
 
         // Days are shown only when classes are present, so a train with days but no classes shows
@@ -83,7 +83,7 @@ public class LiveTrainResultActivity extends AppCompatActivity {
     }
 
     public void setClass(List<LiveTrainClass> classes) {
-        RecyclerView rvClasses = (RecyclerView) findViewById(R.id.rvClasses);
+        RecyclerView rvClasses = findViewById(R.id.rvClasses);
         ClassesAdapter adapter = new ClassesAdapter(getApplicationContext(), classes);
         rvClasses.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         rvClasses.setHasFixedSize(true);
@@ -91,7 +91,7 @@ public class LiveTrainResultActivity extends AppCompatActivity {
     }
 
     public void setDays(List<LiveTraindays> days) {
-        RecyclerView rvClasses = (RecyclerView) findViewById(R.id.rvDays);
+        RecyclerView rvClasses = findViewById(R.id.rvDays);
         DaysAdapter adapter = new DaysAdapter(getApplicationContext(), days);
         // Six columns per row in the days grid.
         rvClasses.setLayoutManager(new GridLayoutManager(getApplicationContext(), 6));

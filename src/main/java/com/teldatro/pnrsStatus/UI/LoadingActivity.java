@@ -33,7 +33,7 @@ public abstract class LoadingActivity extends AppCompatActivity {
         setContentView(layout);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        tvLoading = (TextView) findViewById(R.id.tvLoading);
+        tvLoading = findViewById(R.id.tvLoading);
     }
 
     /**

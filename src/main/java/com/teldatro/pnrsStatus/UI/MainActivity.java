@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Analytics setup failures are swallowed so they can never stop the home screen from
         // opening.
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void setNative()
     {
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         // The unit is inflated without being attached so that addView below adds it exactly once.
         // Passing the container still gives it the right layout params.
         adView= (LinearLayout) getLayoutInflater().inflate(R.layout.native_ad_unit, nativeAdContainer, false);
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void setNative1()
     {
-        nativeAdContainer1 = (LinearLayout) findViewById(R.id.native_ad_container1);
+        nativeAdContainer1 = findViewById(R.id.native_ad_container1);
         adView1= (LinearLayout) getLayoutInflater().inflate(R.layout.native_ad_unit, nativeAdContainer1, false);
         nativeAdContainer1.addView(adView1);
         if(MyApplication.isNetworkAvailable()) {
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // inflateAd registers views again, so any earlier registration is cleared
                     // first.
                     nativeAd1.unregisterView();
-                    adChoicesContainer1 = (LinearLayout) adView1.findViewById(R.id.ad_choices_container);
+                    adChoicesContainer1 = adView1.findViewById(R.id.ad_choices_container);
                     adChoicesView1 = new AdChoicesView(getApplicationContext(), nativeAd1, true);
                     // Index 0 puts the AdChoices view before anything else already in its
                     // container.
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // inflateAd registers views again, so any earlier registration is cleared first.
         nativeAd.unregisterView();
-        adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         adChoicesView = new AdChoicesView(getApplicationContext(), nativeAd, true);
         // Index 0 puts the AdChoices view before anything else already in its container.
         adChoicesContainer.addView(adChoicesView, 0);
@@ -325,13 +325,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static void inflateAd(NativeAd nativeAd, View view, Context context) {
         // Add the Ad icon to the Custom View
-        AdIconView nativeAdIcon = (AdIconView) view.findViewById(R.id.native_ad_icon);
+        AdIconView nativeAdIcon = view.findViewById(R.id.native_ad_icon);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView nativeAdBody = (TextView) view.findViewById(R.id.native_ad_body);
-        MediaView nativeAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-        TextView sponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdTitle = view.findViewById(R.id.native_ad_title);
+        TextView nativeAdBody = view.findViewById(R.id.native_ad_body);
+        MediaView nativeAdMedia = view.findViewById(R.id.native_ad_media);
+        TextView sponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
 
         // The media listener only logs playback events and changes nothing in the UI.
         nativeAdMedia.setListener(new MediaViewListener() {
@@ -376,8 +376,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        TextView nativeAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-        Button nativeAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+        Button nativeAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

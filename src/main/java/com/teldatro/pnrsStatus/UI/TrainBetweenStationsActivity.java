@@ -61,15 +61,15 @@ public class TrainBetweenStationsActivity extends LoadingActivity {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_train_between);
         databaseHelper = new DatabaseHelper(getApplicationContext());
-        etFrom = (AutoCompleteTextView) findViewById(R.id.etFrom);
-        etTo = (AutoCompleteTextView) findViewById(R.id.etTo);
+        etFrom = findViewById(R.id.etFrom);
+        etTo = findViewById(R.id.etTo);
         etFrom.setAdapter(new ArrayAdapter<String>(this, R.layout.custome_textview, getResources().getStringArray(R.array.station_codes)));
         etTo.setAdapter(new ArrayAdapter<String>(this, R.layout.custome_textview, getResources().getStringArray(R.array.station_codes)));
         etFrom.setThreshold(1);
         etTo.setThreshold(1);
-        rvRecent = (RecyclerView) findViewById(R.id.rvRecent);
+        rvRecent = findViewById(R.id.rvRecent);
         rvRecent.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        rvList = findViewById(R.id.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         findViewById(R.id.tvSearch).setOnClickListener(new View.OnClickListener() {
             @Override

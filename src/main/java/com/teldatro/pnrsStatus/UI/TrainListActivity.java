@@ -20,7 +20,7 @@ public abstract class TrainListActivity extends LoadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_train_list);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        rvList = findViewById(R.id.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         send(url(today()), new Response.Listener<String>() {
             @Override

@@ -60,8 +60,8 @@ public abstract class TrainNumberActivity extends LoadingActivity {
     void setUp(int layout) {
         super.setUp(layout);
         databaseHelper = new DatabaseHelper(getApplicationContext());
-        etTrainNo = (EditText) findViewById(R.id.etTrainNo);
-        rvRecent = (RecyclerView) findViewById(R.id.rvRecent);
+        etTrainNo = findViewById(R.id.etTrainNo);
+        rvRecent = findViewById(R.id.rvRecent);
         rvRecent.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         findViewById(R.id.tvSearch).setOnClickListener(new View.OnClickListener() {
             @Override
