@@ -222,9 +222,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     nativeAd1.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                            // Action 0 is MotionEvent.ACTION_DOWN, so each touch logs once on
-                            // press and not on move or up.
-                            if (motionEvent.getAction() == 0) {
+                            // Each touch logs once on press and not on move or up.
+                            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                                 switch (view.getId()) {
                                     case R.id.native_ad_call_to_action:
                                         // User pressed call to action button
@@ -296,8 +295,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         nativeAd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 0 is ACTION_DOWN, so each touch logs once on press.
-                if (motionEvent.getAction() == 0) {
+                // Each touch logs once on press.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     switch (view.getId()) {
                         case R.id.native_ad_call_to_action:
                             // User pressed call to action button
