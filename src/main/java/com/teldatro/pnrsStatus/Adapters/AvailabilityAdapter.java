@@ -17,14 +17,14 @@ import java.util.List;
  * Shows one row per Availability entry, with its date and status.
  */
 public class AvailabilityAdapter extends RecyclerView.Adapter<AvailabilityAdapter.ViewHolder> {
-    List<Availability> pnrPessengers;
+    List<Availability> availabilities;
     Context context;
     /**
      * The list is kept by reference, so changes made by the caller only appear after a notify call
      * on this adapter.
      */
-    public AvailabilityAdapter(Context context, List<Availability> pnrPessengers){
-        this.pnrPessengers = pnrPessengers;
+    public AvailabilityAdapter(Context context, List<Availability> availabilities){
+        this.availabilities = availabilities;
         this.context = context;
     }
     @NonNull
@@ -40,7 +40,7 @@ public class AvailabilityAdapter extends RecyclerView.Adapter<AvailabilityAdapte
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         // Index i comes from getItemCount, so it stays within the list as long as the list is not
         // changed without notifying.
-        Availability availability = pnrPessengers.get(i);
+        Availability availability = availabilities.get(i);
         viewHolder.tvStatus.setText(availability.getStatus());
         viewHolder.tvDate.setText(availability.getDate());
     }
@@ -48,7 +48,7 @@ public class AvailabilityAdapter extends RecyclerView.Adapter<AvailabilityAdapte
     @Override
     public int getItemCount() {
         // tell the rie how many item to draw
-        return pnrPessengers.size();
+        return availabilities.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

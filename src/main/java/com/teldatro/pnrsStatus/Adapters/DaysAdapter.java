@@ -44,7 +44,7 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.ViewHolder> {
         else {
             viewHolder.llClasss.setBackgroundResource(R.drawable.border_red);
         }
-        viewHolder.tvClassName.setText(traindays.getCode());
+        viewHolder.tvDay.setText(traindays.getCode());
     }
 
     @Override
@@ -54,11 +54,11 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.ViewHolder> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView tvClassName;
+        public TextView tvDay;
         public LinearLayout llClasss;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvClassName = itemView.findViewById(R.id.tvName);
+            tvDay = itemView.findViewById(R.id.tvName);
             llClasss = itemView.findViewById(R.id.llClasss);
         }
     }

@@ -34,10 +34,9 @@ public class PnrDtaAdapter extends RecyclerView.Adapter<PnrDtaAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // Each item is a passenger even though the variable is named traindays.
-        PnrPessenger traindays = pnrPessengers.get(i);
-        viewHolder.tvBStatus.setText(traindays.getBookingStatus());
-        viewHolder.tvCStatus.setText(traindays.getCurrentStatus());
+        PnrPessenger passenger = pnrPessengers.get(i);
+        viewHolder.tvBStatus.setText(passenger.getBookingStatus());
+        viewHolder.tvCStatus.setText(passenger.getCurrentStatus());
     }
 
     @Override

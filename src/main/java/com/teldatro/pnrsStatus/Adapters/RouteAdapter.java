@@ -22,12 +22,12 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
     Context context;
     String currentStation;
     /**
-     * CurrentStation must not be null, because onBindViewHolder calls equals on it for every row.
+     * currentStation must not be null, because onBindViewHolder calls equals on it for every row.
      */
-    public RouteAdapter(Context context, List<LiveTrainRoute> liveTrainRoutes,String CurrentStation){
+    public RouteAdapter(Context context, List<LiveTrainRoute> liveTrainRoutes,String currentStation){
         this.liveTrainRoutes = liveTrainRoutes;
         this.context = context;
-        this.currentStation = CurrentStation;
+        this.currentStation = currentStation;
     }
     @NonNull
     @Override

@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class TimeTableListAdapter extends RecyclerView.Adapter<TimeTableListAdapter.ViewHolder> {
 
-    List<TTRoute> liveTrainTrains;
+    List<TTRoute> routes;
     Context context;
 
-    public TimeTableListAdapter(Context context, List<TTRoute> trains) {
-        this.liveTrainTrains = trains;
+    public TimeTableListAdapter(Context context, List<TTRoute> routes) {
+        this.routes = routes;
         this.context = context;
     }
 
@@ -38,23 +38,23 @@ public class TimeTableListAdapter extends RecyclerView.Adapter<TimeTableListAdap
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull TimeTableListAdapter.ViewHolder holder, final int position) {
-        final TTRoute pnrData = liveTrainTrains.get(position);
+        final TTRoute route = routes.get(position);
         // Joins the station name and code as "name (code)". For example, name A and code B display
         // as "A (B)".
-        holder.tvTrainName.setText(pnrData.getStation().getName() + " (" + pnrData.getStation().getCode() + ")");
-        holder.tvDeparture.setText(pnrData.getSchdep());
-        holder.tvArrival.setText(pnrData.getScharr());
+        holder.tvTrainName.setText(route.getStation().getName() + " (" + route.getStation().getCode() + ")");
+        holder.tvDeparture.setText(route.getSchdep());
+        holder.tvArrival.setText(route.getScharr());
         // Concatenating with an empty string turns the value into text. For example, a distance of
         // 120 shows "120", and setText never treats it as a resource id.
-        holder.tvDistance.setText(pnrData.getDistance() + "");
-        holder.tvDay.setText(pnrData.getDay() + "");
+        holder.tvDistance.setText(route.getDistance() + "");
+        holder.tvDay.setText(route.getDay() + "");
     }
 
 
     @Override
     public int getItemCount() {
         // A null list fails here, so callers supply an empty list when there are no stops.
-        return liveTrainTrains.size();
+        return routes.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

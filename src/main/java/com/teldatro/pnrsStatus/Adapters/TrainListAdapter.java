@@ -48,7 +48,7 @@ public class TrainListAdapter extends RecyclerView.Adapter<TrainListAdapter.View
         holder.tvToStation.setText(trnBtnTrain.getToStation().getName());
         holder.tvArTime.setText(trnBtnTrain.getDestArrivalTime());
         holder.tvDpTime.setText(trnBtnTrain.getSrcDepartureTime());
-        holder.tvTvTime.setText(trnBtnTrain.getTravelTime());
+        holder.tvTrTime.setText(trnBtnTrain.getTravelTime());
         // the click listener reads the row position from the tag
         holder.tvSeat.setTag(position);
         // The same listener instance goes on every row. Because holders are recycled, the tag must
@@ -74,7 +74,7 @@ public class TrainListAdapter extends RecyclerView.Adapter<TrainListAdapter.View
         public TextView tvFromStation;
         public TextView tvToStation;
         public TextView tvArTime;
-        public TextView tvTvTime;
+        public TextView tvTrTime;
         public TextView tvDpTime;
         public TextView tvSeat;
 
@@ -86,7 +86,7 @@ public class TrainListAdapter extends RecyclerView.Adapter<TrainListAdapter.View
             tvFromStation = view.findViewById(R.id.tvFromStation);
             tvToStation = view.findViewById(R.id.tvToStation);
             tvArTime = view.findViewById(R.id.tvArTime);
-            tvTvTime = view.findViewById(R.id.tvTrTime);
+            tvTrTime = view.findViewById(R.id.tvTrTime);
             tvDpTime = view.findViewById(R.id.idDpTime);
             tvSeat = view.findViewById(R.id.tvSeat);
         }
