@@ -145,8 +145,8 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
         @Override
         public void onClick(View view) {
             int poss = (int) view.getTag();
-            String pnrs = recentStation.get(poss).toString();
-            deleteVehicle(pnrs, poss);
+            String station = recentStation.get(poss);
+            deleteStation(station, poss);
         }
     };
 
@@ -154,10 +154,10 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
      * The position is read again when YES is pressed, not when the dialog opens, so it must still
      * be valid in recentStation at that time.
      */
-    public void deleteVehicle(String liveTrain, final int position) {
+    public void deleteStation(String station, final int position) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Confirm Delete...");
-        builder.setMessage("Are you sure you want delete this Record: " + liveTrain);
+        builder.setMessage("Are you sure you want delete this Record: " + station);
         builder.setIcon(R.drawable.ic_delete);
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -246,7 +246,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
         progressDialog.setCancelable(false);
         // The station and hours go into the URL path, and the API key is appended last.
         String url = AppUrl.LIVESTATION + station + "/hours/" + hours + AppUrl.APIKEy + MyApplication.getKey();
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", response);
@@ -310,7 +310,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
             }
         };
         // Adding request to request queue
-        MyApplication.getInstance().addToRequestQueue(jsonObjReq, MyApplication.TAG);
+        MyApplication.getInstance().addToRequestQueue(stringRequest, MyApplication.TAG);
     }
 
     /**

@@ -25,16 +25,16 @@ import java.util.List;
 public class LiveTrainResultActivity extends AppCompatActivity {
 
     LiveTrainResponse liveTrainResponse;
-    public static String liveDate = "data";
+    public static String liveData = "data";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_train_result);
         Intent getdata = getIntent();
-        liveTrainResponse = (LiveTrainResponse) getdata.getSerializableExtra(liveDate);
+        liveTrainResponse = (LiveTrainResponse) getdata.getSerializableExtra(liveData);
         if (liveTrainResponse != null) {
-            setBasicDate(liveTrainResponse);
+            setBasicData(liveTrainResponse);
             // The current station code is passed so the route adapter can mark that stop.
             // getCurrentStation() must not return null.
             setRoute(liveTrainResponse.getRoute(),liveTrainResponse.getCurrentStation().getCode());
@@ -42,9 +42,9 @@ public class LiveTrainResultActivity extends AppCompatActivity {
 
     }
 
-    public void setRoute(List<LiveTrainRoute> liveTrainResponseList,String current_station) {
+    public void setRoute(List<LiveTrainRoute> liveTrainResponseList,String currentStation) {
         RecyclerView rvRoute = findViewById(R.id.rvRoute);
-        RouteAdapter adapter = new RouteAdapter(getApplicationContext(), liveTrainResponseList,current_station);
+        RouteAdapter adapter = new RouteAdapter(getApplicationContext(), liveTrainResponseList,currentStation);
         rvRoute.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         rvRoute.setHasFixedSize(true);
         rvRoute.setAdapter(adapter);
@@ -54,7 +54,7 @@ public class LiveTrainResultActivity extends AppCompatActivity {
      * Uses the first and last route entries as origin and destination, so an empty route throws
      * IndexOutOfBoundsException.
      */
-    public void setBasicDate(LiveTrainResponse liveTrainResponse) {
+    public void setBasicData(LiveTrainResponse liveTrainResponse) {
         TextView tvNameCode = findViewById(R.id.tvNameCode);
         tvNameCode.setText(liveTrainResponse.getTrain().getNumber() + "  " + liveTrainResponse.getTrain().getName());
 
@@ -91,12 +91,12 @@ public class LiveTrainResultActivity extends AppCompatActivity {
     }
 
     public void setDays(List<LiveTraindays> days) {
-        RecyclerView rvClasses = findViewById(R.id.rvDays);
+        RecyclerView rvDays = findViewById(R.id.rvDays);
         DaysAdapter adapter = new DaysAdapter(getApplicationContext(), days);
         // Six columns per row in the days grid.
-        rvClasses.setLayoutManager(new GridLayoutManager(getApplicationContext(), 6));
-        rvClasses.setHasFixedSize(true);
-        rvClasses.setAdapter(adapter);
+        rvDays.setLayoutManager(new GridLayoutManager(getApplicationContext(), 6));
+        rvDays.setHasFixedSize(true);
+        rvDays.setAdapter(adapter);
     }
 
 }

@@ -48,7 +48,7 @@ public class LiveTrainsActivity extends TrainNumberActivity {
                 } else {
                     databaseHelper.insertLiveTrain(trainNo);
                     Intent intent = new Intent(getApplicationContext(), LiveTrainResultActivity.class);
-                    intent.putExtra(LiveTrainResultActivity.liveDate, liveTrainResponse);
+                    intent.putExtra(LiveTrainResultActivity.liveData, liveTrainResponse);
                     startActivity(intent);
                 }
             }

@@ -19,7 +19,7 @@ public class PrnStatusResultActivity extends AppCompatActivity {
      * Extra key shared with PrnStatusActivity, which stores the parsed response under this name.
      */
     public static String data = "data";
-    PNRStatusResponse PNRStatusResponse;
+    PNRStatusResponse pnrStatusResponse;
     RecyclerView recyclerView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,17 +27,17 @@ public class PrnStatusResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_prn_status_result);
 
         // The response comes in as a Serializable extra written by PrnStatusActivity.
-        PNRStatusResponse = (PNRStatusResponse) getIntent().getSerializableExtra(data);
+        pnrStatusResponse = (PNRStatusResponse) getIntent().getSerializableExtra(data);
 
         // Header fields are filled only when a response was passed in.
-        if(PNRStatusResponse!=null)
-            setData(PNRStatusResponse);
+        if(pnrStatusResponse!=null)
+            setData(pnrStatusResponse);
 
         // The passenger list is built only when at least one passenger is present; otherwise the
         // list view keeps no adapter.
-        if(PNRStatusResponse!=null && PNRStatusResponse.getPassengers().size() >0 )
+        if(pnrStatusResponse!=null && pnrStatusResponse.getPassengers().size() >0 )
         {
-            setItem(PNRStatusResponse.getPassengers());
+            setItem(pnrStatusResponse.getPassengers());
         }
     }
 
