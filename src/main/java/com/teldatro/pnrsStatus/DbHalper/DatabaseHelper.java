@@ -295,18 +295,18 @@ public static final String TABLE_TIME = "timeTrain";
     }
 
     //insert time into the time table if not already stored
-    public void insertTime(String hh) {
+    public void insertTime(String trainNo) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         try {
 
-            if (checkIfExistsTime(hh))
+            if (checkIfExistsTime(trainNo))
             {
                 return;
             }
 
             db.isOpen();
-            values.put(FIELD_TIMENAME, hh);
+            values.put(FIELD_TIMENAME, trainNo);
             long l = db.insert(TABLE_TIME, null, values);
             if (l > -1) {
                 Log.i("time Insert", "btn inserted successfully" + values);
@@ -341,8 +341,8 @@ public static final String TABLE_TIME = "timeTrain";
         Cursor cursor = db.rawQuery("select * from " + TABLE_LIVESTATION + "" + " ORDER BY " + FIELD_STATIONID, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String prnNo = cursor.getString(cursor.getColumnIndex(FIELD_STATIONNAME));
-                recentStation.add(prnNo);
+                String stationName = cursor.getString(cursor.getColumnIndex(FIELD_STATIONNAME));
+                recentStation.add(stationName);
             }
             cursor.close();
         }
@@ -356,8 +356,8 @@ public static final String TABLE_TIME = "timeTrain";
         Cursor cursor = db.rawQuery("select * from " + TABLE_LIVETRAIN + "" + " ORDER BY " + FIELD_TRAINID, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String prnNo = cursor.getString(cursor.getColumnIndex(FIELD_TRAINNAME));
-                recentTrain.add(prnNo);
+                String trainName = cursor.getString(cursor.getColumnIndex(FIELD_TRAINNAME));
+                recentTrain.add(trainName);
             }
             cursor.close();
         }
@@ -393,8 +393,8 @@ public static final String TABLE_TIME = "timeTrain";
         Cursor cursor = db.rawQuery("select * from " + TABLE_TIME + "" + " ORDER BY " + FIELD_TIMEID, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String prnNo = cursor.getString(cursor.getColumnIndex(FIELD_TIMENAME));
-                recentTrain.add(prnNo);
+                String trainNo = cursor.getString(cursor.getColumnIndex(FIELD_TIMENAME));
+                recentTrain.add(trainNo);
             }
             cursor.close();
         }
@@ -420,12 +420,12 @@ public static final String TABLE_TIME = "timeTrain";
 
     //finding a prn..
 
-    public boolean checkIfExists(String model) {
+    public boolean checkIfExists(String prnNo) {
         boolean returnStatus = false;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             String Query = "select * from " + TABLE_PRNSTATUS + " where " + FIELD_PRNNO + " =?";
-            Cursor cursor = db.rawQuery(Query, new String[]{String.valueOf(model)});
+            Cursor cursor = db.rawQuery(Query, new String[]{String.valueOf(prnNo)});
             // Any matching row counts as existing, and the values in the row are not checked.
             if (cursor != null && cursor.getCount() > 0) {
                 returnStatus = true;
@@ -493,12 +493,12 @@ public static final String TABLE_TIME = "timeTrain";
     }
 
 
-    public boolean checkIfExistsTime(String hh) {
+    public boolean checkIfExistsTime(String trainNo) {
         boolean returnStatus = false;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             String Query = "select * from " + TABLE_TIME + " where " + FIELD_TIMENAME + " =?";
-            Cursor cursor = db.rawQuery(Query, new String[]{String.valueOf(hh)});
+            Cursor cursor = db.rawQuery(Query, new String[]{String.valueOf(trainNo)});
             if (cursor != null && cursor.getCount() > 0) {
                 returnStatus = true;
             }
@@ -530,11 +530,11 @@ public static final String TABLE_TIME = "timeTrain";
         database.close();
     }
 
-    public void deleteTime(String hh) {
+    public void deleteTime(String trainNo) {
         String Query = null;
         SQLiteDatabase database = this.getWritableDatabase();
         Query = "delete from " + TABLE_TIME + " where " +  FIELD_TIMENAME + "=?";
-        database.execSQL(Query, new Object[]{String.valueOf(hh)});
+        database.execSQL(Query, new Object[]{String.valueOf(trainNo)});
         database.close();
     }
 
