@@ -52,8 +52,8 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
         viewHolder.tvStationName.setText(liveTrainRoute.getStation().getName());
         viewHolder.tvArrivalTime.setText(liveTrainRoute.getActarr());
         viewHolder.tvDepartureTime.setText(liveTrainRoute.getActdep());
-        // The distance is joined with " Km" before valueOf, so a distance of 12 shows as "12 Km".
-        viewHolder.tvDistance.setText(String.valueOf(liveTrainRoute.getDistance()+" Km"));
+        // A distance of 12 shows as "12 Km".
+        viewHolder.tvDistance.setText(liveTrainRoute.getDistance()+" Km");
     }
 
     @Override

@@ -145,7 +145,7 @@ public class AvailableSeatActivity extends AppCompatActivity {
         String stDay =( day<10 ? "0"+String.valueOf(day) : String.valueOf(day));
         String stMonth = (month+1<10 ? "0"+String.valueOf(month+1) : String.valueOf(month+1));
 
-        currentDate = String.valueOf(stDay+"-"+stMonth+"-"+year);
+        currentDate = stDay+"-"+stMonth+"-"+year;
 
         Log.e("date",currentDate);
 
@@ -175,7 +175,7 @@ public class AvailableSeatActivity extends AppCompatActivity {
                 AppUrl.APIKEy + MyApplication.getKey();
 
         // Log the URL without the API key
-        Log.e("url", "" + url.substring(0, url.lastIndexOf(AppUrl.APIKEy)));
+        Log.e("url", url.substring(0, url.lastIndexOf(AppUrl.APIKEy)));
 
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

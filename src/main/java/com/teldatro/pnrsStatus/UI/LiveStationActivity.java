@@ -294,7 +294,7 @@ public class LiveStationActivity extends AppCompatActivity implements NativeAdLi
                 // The map starts empty, so checkParams has nothing to replace. It swaps null
                 // values for "" so the request body never carries null.
                 Map<String, String> postParam = new HashMap<String, String>();
-                Log.e("params ", "" + postParam.toString());
+                Log.e("params ", postParam.toString());
                 return checkParams(postParam);
             }
 

@@ -54,7 +54,7 @@ public class PrnStatusActivity extends AppCompatActivity implements NativeAdList
             // Each row's tag holds its position in recentPrn; tapping a row copies that number
             // back into the input field.
             int index = (int) v.getTag();
-            etPNR.setText(recentPrn.get(index).toString());
+            etPNR.setText(recentPrn.get(index));
         }
     };
     DatabaseHelper databaseHelper;
@@ -180,7 +180,7 @@ public class PrnStatusActivity extends AppCompatActivity implements NativeAdList
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                Log.e("params ", "" + params.toString());
+                Log.e("params ", params.toString());
                 return checkParams(params);
             }
 
