@@ -320,7 +320,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Fills a native_ad_unit view from the ad's data and registers it for clicks. The view must
-     * contain every native_ad_* id looked up here, or the casts and setText calls fail.
+     * contain every native_ad_* id looked up here, each of the type it is assigned to, or the
+     * assignments and setText calls fail.
      */
     public static void inflateAd(NativeAd nativeAd, View view, Context context) {
         // Add the Ad icon to the Custom View
